@@ -1,0 +1,5 @@
+// Stand-in for the host (Forge): the base type of every event.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+}
