@@ -18,7 +18,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@Mod.EventBusSubscriber(modid = "mecharmorer")
+@Mod.EventBusSubscriber(modid = "mecharmorer", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class MechArmorerTaczRecipeDeleter {
     
     private static final String TACZ_DIR = "tacz";
