@@ -51,5 +51,7 @@ class MechArmorerTest {
         assertEquals("itemGroup.mecharmorer", tab.getTitle().key());
         assertSame(MechArmorerItems.BULLET_CASING_BRASS.get(), tab.getIcon().item());
         assertEquals(new ArrayList<>(ForgeRegistries.ITEMS.entries().values()), tab.getDisplayItems());
+        // The host shows a title or name missing from the mod's en_us.json as its bare key.
+        assertTrue(log.contains("Mech Armorer") && !log.contains("itemGroup.") && !log.contains("item.mecharmorer."), log);
     }
 }

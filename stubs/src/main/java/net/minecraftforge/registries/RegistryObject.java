@@ -14,7 +14,7 @@ public class RegistryObject<T> {
     }
 
     public T get() {
-        if (value == null) throw new NullPointerException("Registry Object not present: " + name);
+        if (value == null) throw new NullPointerException(name);
         return value;
     }
 }

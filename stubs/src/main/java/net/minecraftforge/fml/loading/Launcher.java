@@ -1,6 +1,5 @@
-// Stand-in for the host (Forge's mod loading): loads one mod from its jar or classes folder, with the
-// working directory as the game folder, fires registration and common setup, and prints the mod's
-// creative tabs as a player would see them.
+// Stand-in for the host (Forge's mod loading): loads a mod jar or classes folder, with the working
+// directory as the game folder, and prints the mod's creative tabs as a player would see them.
 package net.minecraftforge.fml.loading;
 
 import java.net.URL;
@@ -9,7 +8,10 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.stream.Stream;
+
+import com.google.gson.Gson;
 
 import org.tomlj.Toml;
 
@@ -52,12 +54,15 @@ public class Launcher {
         modBus.post(new RegisterEvent(Registries.f_279569_));
         modBus.post(new FMLCommonSetupEvent());
 
+        Map<String, String> lang = new Gson().fromJson(Files.readString(root.resolve("assets/" + modId + "/lang/en_us.json")), Map.class);
         Registries.f_279569_.entries().forEach((name, tab) -> {
             if (!name.startsWith(modId + ":")) return;
-            System.out.println("Creative tab " + name + ": " + tab.getTitle().key()
+            String title = tab.getTitle().key();
+            System.out.println("Creative tab " + name + ": " + lang.getOrDefault(title, title)
                 + " (icon " + ForgeRegistries.ITEMS.getKey(tab.getIcon().item()) + ")");
             for (Item item : tab.getDisplayItems()) {
-                System.out.println("  " + ForgeRegistries.ITEMS.getKey(item) + " " + item.getRarity());
+                String itemName = ForgeRegistries.ITEMS.getKey(item), key = "item." + itemName.replace(':', '.');
+                System.out.println("  " + itemName + ": " + lang.getOrDefault(key, key) + ", " + item.getRarity());
             }
         });
     }
