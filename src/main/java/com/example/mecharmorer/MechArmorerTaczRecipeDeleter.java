@@ -140,6 +140,7 @@ public class MechArmorerTaczRecipeDeleter {
             // The original is replaced only if at least one recipe was removed; otherwise the
             // archive is left untouched.
             if (modified) {
+                zipFile.close();
                 Files.delete(zipPath);
                 Files.move(outputZip, zipPath, StandardCopyOption.REPLACE_EXISTING);
                 MechArmorer.LOGGER.info("机动军械师: 更新 ZIP 文件成功: {}, 删除配方数: {}", zipPath, deletedCount);
